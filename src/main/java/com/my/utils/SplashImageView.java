@@ -27,12 +27,11 @@ public class SplashImageView extends ImageView implements View.OnTouchListener,A
 	
 	public SplashImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Both attributes must be non-zero for either one to take effect. They are read as
-		// resource values, not plain integers.
-		if(attrs.getAttributeResourceValue(null, "startoffset", 0)!=0
-				&&attrs.getAttributeResourceValue(null, "dulation", 0)!=0){
-			startOffset=attrs.getAttributeResourceValue(null, "startoffset", 0);
-			duration=attrs.getAttributeResourceValue(null, "dulation", 0);
+		// Both attributes must be non-zero for either one to take effect.
+		if(attrs.getAttributeIntValue(null, "startoffset", 0)!=0
+				&&attrs.getAttributeIntValue(null, "dulation", 0)!=0){
+			startOffset=attrs.getAttributeIntValue(null, "startoffset", 0);
+			duration=attrs.getAttributeIntValue(null, "dulation", 0);
 		}
 		//　編集モードでは非表示
 		if(isInEditMode()){
