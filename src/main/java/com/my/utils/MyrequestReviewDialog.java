@@ -1,6 +1,7 @@
 package com.my.utils;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,8 +25,12 @@ public class MyrequestReviewDialog extends AlertDialog {
 				Uri uri=Uri.parse(_market);
 				
 				Intent intent=new Intent(Intent.ACTION_VIEW, uri);
-				// startActivity throws if no app can handle the market: scheme.
-				myCon.startActivity(intent);
+				// With no app for the market: scheme there is no page to open; the dialog only closes.
+				try {
+					myCon.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 			}
 		});
 		setButton(AlertDialog.BUTTON_NEGATIVE,"後で", new DialogInterface.OnClickListener() {

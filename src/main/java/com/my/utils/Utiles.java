@@ -222,16 +222,16 @@ public class Utiles {
 		boolean bool = false;
 		File _file = new File(paramFile, paramString);
 		Utiles.d("mSaveBitmap保存ファイル名" 	+  _file.getPath());
-		// Any exception, including a null bitmap, makes this return false. The stream is not
-		// closed if compress throws.
-		try {
-			FileOutputStream localFileOutputStream = new FileOutputStream(	 _file);
+		// Any exception, including a null bitmap, makes this return false; the stream is closed
+		// and the partly written file deleted, so a later call writes it again.
+		try (FileOutputStream localFileOutputStream = new FileOutputStream(	 _file)) {
 			// PNG is lossless, so the quality value of 100 is ignored.
 			paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
-			localFileOutputStream.close();
 			bool = true;
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			bool = false;
+			_file.delete();
 		}
 		return bool;
 	}

@@ -81,6 +81,12 @@ public class DialogsTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("market://details?id=" + activity.getPackageName(), started.getDataString());
+
+		shadowOf(activity.getApplication()).checkActivities(true); // no store app can take the intent
+		MyrequestReviewDialog noStore = new MyrequestReviewDialog(activity);
+		noStore.show();
+		click(noStore, AlertDialog.BUTTON_POSITIVE);
+		assertFalse(noStore.isShowing());
 	}
 
 	@Test
