@@ -42,18 +42,18 @@ public class Utiles {
 //********************************************
 //　　debug出力（何も出力しない）
 //******************************************** 
-	public static void d(String st0,String  st1)  {}
+	public static void d(String msg,String  val)  {}
 	/**
 	 * All logging overloads have empty bodies, so callers may build log strings freely with no
 	 * output produced.
 	 */
-	public static void d(String  st0)  {}
+	public static void d(String  msg)  {}
 
-	public static void d(String st0, double st1) {}
-	public static void d(String st0, float st1) {}
-	public static void d(String st0, int st1) {}
-	public static void d(String st0, long st1) {}
-	public static void d(String st0, boolean st1) {}
+	public static void d(String msg, double val) {}
+	public static void d(String msg, float val) {}
+	public static void d(String msg, int val) {}
+	public static void d(String msg, long val) {}
+	public static void d(String msg, boolean val) {}
 	
 //********************************************
 //　メソッド名ログ（何もしない）
@@ -102,7 +102,7 @@ public class Utiles {
 
 	    // If no signature is found or an exception is thrown, the result is an empty string. With
 	    // several signatures, only the last one's hash is returned.
-	    String arg="";
+	    String hash="";
 	    // get package name  
 	    String pkg = con.getPackageName();  
 	  
@@ -117,15 +117,15 @@ public class Utiles {
 	              // without line breaks.
 	              MessageDigest md = MessageDigest.getInstance("SHA");
 	              md.update(signature.toByteArray());
-	              arg=Base64.encodeToString(md.digest(), Base64.NO_WRAP);
-	              Utiles.d("this app HASH  :  " + arg);
+	              hash=Base64.encodeToString(md.digest(), Base64.NO_WRAP);
+	              Utiles.d("this app HASH  :  " + hash);
 	        }
 	    } catch (PackageManager.NameNotFoundException e) {
 	        e.printStackTrace();
 	    } catch (NoSuchAlgorithmException e) {
 	        e.printStackTrace();
 	    }
-	    return(arg);
+	    return(hash);
 	}
 
 
@@ -191,7 +191,7 @@ public class Utiles {
 	//********************************************
 	// エスケープ画像の保存先フォルダ取得
 	//******************************************** 
-	public static File  getEscapeSaveDir(Context paramContext) {
+	public static File  getEscapeSaveDir(Context con) {
 		// The folder name is the package name with a leading dot, which makes it hidden. Returns
 		// null when external storage is not mounted.
 		File file=null;
@@ -201,7 +201,7 @@ public class Utiles {
 				Environment.MEDIA_MOUNTED)) {
 			file = new File(
 					Environment.getExternalStorageDirectory().getPath()
-							+ "/."+ paramContext.getPackageName());//隠しフォルダ(.は頭に)
+							+ "/."+ con.getPackageName());//隠しフォルダ(.は頭に)
 			Utiles.d("getEscapeSaveDir()===" + file.getPath());
 			if (!file.exists()) {
 				// A failed mkdir is not checked here; any later write into the folder then fails.
@@ -218,22 +218,22 @@ public class Utiles {
 	//　mSaveBitmap(ファイル名、保存ディレクトリ、Bitmap)
 	// 　BitmapをPNGで保存する
 	//******************************************** 
-	public static boolean mSaveBitmap (String paramString, File paramFile, Bitmap paramBitmap) {
-		boolean bool = false;
-		File _file = new File(paramFile, paramString);
+	public static boolean mSaveBitmap (String fileName, File dir, Bitmap bitmap) {
+		boolean saved = false;
+		File _file = new File(dir, fileName);
 		Utiles.d("mSaveBitmap保存ファイル名" 	+  _file.getPath());
 		// Any exception, including a null bitmap, makes this return false; the stream is closed
 		// and the partly written file deleted, so a later call writes it again.
-		try (FileOutputStream localFileOutputStream = new FileOutputStream(	 _file)) {
+		try (FileOutputStream out = new FileOutputStream(	 _file)) {
 			// PNG is lossless, so the quality value of 100 is ignored.
-			paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
-			bool = true;
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			bool = false;
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			saved = true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			saved = false;
 			_file.delete();
 		}
-		return bool;
+		return saved;
 	}
 
 
