@@ -1,6 +1,7 @@
 package com.my.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -45,11 +46,10 @@ public String MYURL="http://banner.example/ad/banner01.gif";
 		wSet.setPluginState(WebSettings.PluginState.ON);
 		wSet.setUseWideViewPort(true);
 		wSet.setLoadWithOverviewMode(true);
-	setBackgroundColor(0);
-	// On SDK 11 and above, layer type 1 selects the software layer, which is the constant for
-	// LAYER_TYPE_SOFTWARE.
-	if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
-	  setLayerType(1, null);
+	setBackgroundColor(Color.TRANSPARENT);
+	// From Honeycomb (SDK 11) on, the view draws on a software layer.
+	if(Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
+	  setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 	// To forbid vertical scrolling... 
 
