@@ -7,7 +7,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -117,7 +116,7 @@ public class CustomNormalButton extends ImageButton implements View.OnTouchListe
 		  LinearLayout.LayoutParams lParams=new LinearLayout.LayoutParams((int)(wid*_uiPer),(int)(hei*_uiPer));
 		  lParams.setMargins((int)(mn[0]*_uiPer), (int)(mn[1]*_uiPer), (int)(mn[2]*_uiPer), (int)(mn[3]*_uiPer));
 		  // The layout params are always LinearLayout params, whatever the actual parent is.
-		  setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams)lParams));
+		  setLayoutParams(new LinearLayout.LayoutParams(lParams));
 		}
 	  }
 
